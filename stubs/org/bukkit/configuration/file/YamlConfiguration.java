@@ -1,8 +1,8 @@
 // Stand-in for the Bukkit server, not the real one.
 package org.bukkit.configuration.file;
 
-import java.io.IOException;
 import java.io.File;
+import java.io.IOException;
 
 import org.bukkit.configuration.InvalidConfigurationException;
 
