@@ -12,15 +12,18 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Run in the server's root folder; the arguments are the player's permission nodes. A line of
- * standard input that starts with '/' is typed by the player, any other by the console.
+ * Run in the server's root folder; the arguments are the player's permission nodes, the system
+ * property level-name names the main world ("world" if unset), the only one loaded at start. A
+ * line of standard input that starts with '/' is typed by the player, any other by the console.
  */
 public class Server {
 
 	public static Player player;
 
 	public static void main(String[] args) throws Exception {
-		player = new Player(Bukkit.createWorld(WorldCreator.name("world")).getSpawnLocation(), args);
+		Bukkit.worlds.clear();
+		World level = Bukkit.createWorld(WorldCreator.name(System.getProperty("level-name", "world")));
+		player = new Player(level.getSpawnLocation(), args);
 		CommandSender console = new CommandSender() {
 			@Override
 			public boolean hasPermission(String node) {

@@ -85,26 +85,36 @@ class WorldCreatorTest {
 	}
 
 	@Test
-	void deleteRemovesFolderAndMovesPlayerOut() throws Exception {
-		run("/wc create d flat\n/wc create e flat\n", ALL);
+	void deleteUnloadsWorldAndMovesPlayerToMainWorld() throws Exception {
+		run("/wc create e flat\n", ALL);
 		new File("d/region").mkdirs();
 		Files.write(new File("d/region/r.0.0.mca").toPath(), new byte[1]);
-		List<String> out = run("/wc tp d\n/wc delete d\n/wc delete e\n/wc tp e\n", ALL);
+		List<String> out = run("/wc create d flat\n/wc tp d\n/wc delete d\n/wc delete e\n/wc delete world\n/wc list\n", ALL);
 		assertFalse(new File("d").exists());
 		assertFalse(new File("e").exists());
+		assertTrue(new File("world/level.dat").isFile());
 		assertEquals("world", Server.player.getWorld().getName());
-		assertEquals(1, Collections.frequency(out, Main.pr + "You have been teleported to the world '§eworld§7'!"));
+		assertEquals(2, Collections.frequency(out, Main.pr + "You have been teleported to the world '§eworld§7'!"));
 		assertTrue(out.contains(Main.pr + "You deleted the world '§ed§7'!"));
 		assertTrue(out.contains(Main.pr + "You deleted the world '§ee§7'!"));
-		assertTrue(out.contains(Main.pr + "The world §e'e§7' doesn't exists!"));
+		assertTrue(out.contains(Main.pr + "Can't delete world! Please try again!"));
+		assertEquals("§eworld", out.get(out.size() - 1));
+		System.setProperty("level-name", "lobby");
+		try {
+			out = run("/wc create m flat\n/wc tp m\n/wc delete m\n", ALL);
+		} finally {
+			System.clearProperty("level-name");
+		}
+		assertTrue(out.contains(Main.pr + "You have been teleported to the world '§elobby§7'!"));
+		assertFalse(new File("m").exists());
 	}
 
 	@Test
-	void deleteOutsideServerFolderDoesNothing() throws Exception {
+	void deleteOfFolderThatIsNoWorldInsideDoesNothing() throws Exception {
 		File outside = new File("../x");
 		outside.mkdirs();
-		List<String> out = run("/wc delete ../x\n/wc delete .\n", ALL);
-		assertTrue(outside.isDirectory() && new File("world").isDirectory());
+		List<String> out = run("/wc delete ../x\n/wc delete .\n/wc delete plugins\n", ALL);
+		assertTrue(outside.isDirectory() && new File("world").isDirectory() && Main.config.isFile());
 		assertTrue(out.stream().noneMatch(line -> line.startsWith(Main.pr)));
 	}
 

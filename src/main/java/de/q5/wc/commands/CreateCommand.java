@@ -67,15 +67,21 @@ public class CreateCommand implements CommandExecutor {
 					}else if(args[0].equalsIgnoreCase("delete")) {
 						if(p.hasPermission("wc.delete")) {
 							File f = new File(args[1]);
-							// Deletion only goes ahead for a directory that resolves strictly
-							// inside the working directory. Any other name gets no reply at all.
-							if(f.isDirectory() && isInsideBase(f)) {
-								// A player standing in the target world is moved to the world
-								// named "world" before any files are removed.
+							// Deletion only goes ahead for a world folder (one holding level.dat) that
+							// resolves strictly inside the working directory. Any other name gets no
+							// reply at all.
+							if(f.isDirectory() && isInsideBase(f) && new File(f, "level.dat").isFile()) {
+								// A loaded world is unloaded first. The server refuses that for its main
+								// world or while players are inside, and then nothing is removed.
+								World world = Bukkit.getWorld(args[1]);
+								// A player standing in the target world is moved to the main world
+								// before any files are removed.
 								if(p.getWorld().getName().equals(args[1])) {
-									p.teleport(Bukkit.getWorld("world").getSpawnLocation());
-									p.sendMessage(Main.pr+"You have been teleported to the world '§eworld§7'!");
-									deleteDir(f);
+									p.teleport(Bukkit.getWorlds().get(0).getSpawnLocation());
+									p.sendMessage(Main.pr+"You have been teleported to the world '§e"+Bukkit.getWorlds().get(0).getName()+"§7'!");
+									if(world == null || Bukkit.unloadWorld(world, false)) {
+										deleteDir(f);
+									}
 									// deleteDir reports nothing, so success is judged by whether
 									// the folder is still there afterwards.
 									if(!f.exists()) {
@@ -84,7 +90,9 @@ public class CreateCommand implements CommandExecutor {
 										p.sendMessage(Main.pr+"Can't delete world! Please try again!");
 									}
 								}else {
-									deleteDir(f);
+									if(world == null || Bukkit.unloadWorld(world, false)) {
+										deleteDir(f);
+									}
 									if(!f.exists()) {
 										p.sendMessage(Main.pr+"You deleted the world '§e"+args[1]+"§7'!");
 									}else {
