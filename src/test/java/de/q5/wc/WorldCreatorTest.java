@@ -110,7 +110,7 @@ class WorldCreatorTest {
 	}
 
 	@Test
-	void deleteOfFolderThatIsNoWorldInsideDoesNothing() throws Exception {
+	void deleteOfNonWorldOrOutsideFolderDoesNothing() throws Exception {
 		File outside = new File("../x");
 		outside.mkdirs();
 		List<String> out = run("/wc delete ../x\n/wc delete .\n/wc delete plugins\n", ALL);
